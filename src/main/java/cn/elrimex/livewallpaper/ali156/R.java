@@ -1,0 +1,4 @@
+package cn.elrimex.livewallpaper.ali156;
+
+public final class R {
+}

@@ -1,0 +1,45 @@
+package cn.elrimex.utils;
+
+import android.content.Context;
+import android.view.Display;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import cn.elrimex.activities.App;
+
+public class ScreenUtil {
+	private static int screenWidth;
+	private static int screenHeight;
+	
+	/**
+	 * Sizes are cached after the first lookup; zero means not yet measured.
+	 */
+	public static int getScreenHeight() {
+		if (screenHeight == 0)
+			updateScreenSize();
+		return screenHeight;
+	}
+	
+	public static int getScreenWidth() {
+		if (screenWidth == 0)
+			updateScreenSize();
+		return screenWidth;
+	}
+	
+	/**
+	 * Call again after rotation or a display change to refresh the cached values, since the
+	 * getters only measure when zero.
+	 */
+	public static void updateScreenSize() {
+		Display display = ((WindowManager)App.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		int width = display.getWidth();
+		int height = display.getHeight();
+		// At 180 degrees the width and height reported are swapped back before caching.
+		if (display.getOrientation() == Surface.ROTATION_180) {
+			width = display.getHeight();
+			height = display.getWidth();
+		} 
+		screenHeight = height;
+		screenWidth = width;
+	}
+}
