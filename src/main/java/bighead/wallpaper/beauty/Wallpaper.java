@@ -11,7 +11,7 @@ import android.util.Log;
 import cn.elrimex.adsUtils.MyService;
 import cn.elrimex.adsUtils.channels.UmengAnalytics;
 import cn.elrimex.adsUtils.registry.AdsManager;
-import cn.elrimex.anim.sprite.SpriteFrame;
+import cn.elrimex.sprite.SpriteManager;
 import cn.elrimex.utils.LogUtil;
 import cn.elrimex.utils.PrefsUtil;
 import cn.elrimex.utils.battery.BatteryListener;
@@ -26,7 +26,7 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
   static Object lock;
   static boolean flowersEnabled;
   static Bitmap currentBitmap;
-  static SpriteFrame spriteFrame;
+  static SpriteManager spriteFrame;
   static Matrix matrix;
   private static boolean batteryProtect;
   private static boolean batteryLow;

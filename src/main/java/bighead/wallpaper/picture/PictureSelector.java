@@ -22,8 +22,8 @@ public class PictureSelector {
   private static List<Integer> selectedIndices;
 
   /**
-   * Needs init to have run. lastIndex is compared with the drawn position in the selected list. An
-   * empty list makes nextInt throw.
+   * Needs init to have run. lastIndex is the picture index returned last time, compared with the
+   * picture drawn from the selected list. An empty list makes nextInt throw.
    */
   public static int pickRandomSelected(int lastIndex) {
     // Seeded once, on first use, from the thread clock.
@@ -34,7 +34,7 @@ public class PictureSelector {
     // draw again until the index differs from the previous one
     while (true) {
       int index = random.nextInt(lst.size());
-      if (index != lastIndex) {
+      if (lst.get(index) != lastIndex) {
         return lst.get(index);
       }
     }

@@ -22,8 +22,8 @@ public class PetalSprite extends FrameAnimator{
 	public PetalSprite(Bitmap[] frames, float width, float height) {
 		super(frames, width, height);
 		setup();
-		x = RandomUtil.randomInt(0, ScreenUtil.getScreenHeight());
-		y = RandomUtil.randomInt(0, ScreenUtil.getScreenWidth());
+		x = RandomUtil.randomInt(0, ScreenUtil.getScreenWidth());
+		y = RandomUtil.randomInt(0, ScreenUtil.getScreenHeight());
 	}
 	
 	private void setup(){
@@ -45,17 +45,17 @@ public class PetalSprite extends FrameAnimator{
 		x += horizontal_speed;
 		y += freefall_speed;
 		
-		// Horizontal position wraps by ScreenUtil.getScreenHeight(), so a petal drifting past one
+		// Horizontal position wraps by ScreenUtil.getScreenWidth(), so a petal drifting past one
 		// edge reappears at the other.
 		if(x<0){
-			x+=ScreenUtil.getScreenHeight();
-		}else if(x>ScreenUtil.getScreenHeight()){
-			x-=ScreenUtil.getScreenHeight();
+			x+=ScreenUtil.getScreenWidth();
+		}else if(x>ScreenUtil.getScreenWidth()){
+			x-=ScreenUtil.getScreenWidth();
 		}
 		
-		if(y>ScreenUtil.getScreenWidth()){
+		if(y>ScreenUtil.getScreenHeight()){
 			y = -10;//防止与屏幕顶部生硬的卡出
-			x = RandomUtil.randomInt(0, ScreenUtil.getScreenHeight());
+			x = RandomUtil.randomInt(0, ScreenUtil.getScreenWidth());
 			setup();
 		}
 		// Rotation advances by a fixed signed step every frame change, so each petal spins at a

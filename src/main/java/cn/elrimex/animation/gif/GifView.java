@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
+
 /**
  * Displays animated GIF images
  */
@@ -62,6 +64,14 @@ public class GifView extends View implements FrameCallback {
     private void init() {
         paint = new Paint();
         paint.setAntiAlias(true);
+    }
+
+    /**
+     * Decodes the GIF in the stream, drawing its frames as they come.
+     */
+    public void setGifImage(InputStream is) {
+        decoder = new FrameSource(is, this);
+        decoder.start();
     }
 
     /**

@@ -1,0 +1,7 @@
+package cn.elrimex.adsUtils.channels;
+
+/**
+ * A registered channel with no role: it implements none of the registry's interfaces.
+ */
+public class EmptyProviderJ {
+}

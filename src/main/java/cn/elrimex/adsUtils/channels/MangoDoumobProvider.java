@@ -1,0 +1,54 @@
+package cn.elrimex.adsUtils.channels;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.pelmebex.main.PushManager;
+
+import cn.elrimex.adsUtils.registry.AdsManager;
+import cn.elrimex.adsUtils.registry.AdsPlacement;
+import cn.elrimex.adsUtils.registry.StartCondition;
+
+/**
+ * The Mango push channel: hands the app key, version and channel to the push-ad client. Ads start
+ * only when the app key is set.
+ */
+public class MangoDoumobProvider implements AdsPlacement, StartCondition {
+
+	@Override
+	public int getType() {
+		return 2;
+	}
+
+	@Override
+	public void show(Context context, int source) {
+		String version = "";
+		try {
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		PushManager.getInstance().receivePushMessage(context, metaData(context, "MANGO_APPKEY"),
+				version, metaData(context, "MANGO_CHANNEL"), true, true);
+	}
+
+	@Override
+	public long getDelay() {
+		return 5000;
+	}
+
+	@Override
+	public boolean check(Context context) {
+		return !TextUtils.isEmpty(metaData(context, "MANGO_APPKEY"));
+	}
+
+	private static String metaData(Context context, String name) {
+		ApplicationInfo appInfo = AdsManager.getWallpaperAppInfo(context);
+		if (appInfo == null || appInfo.metaData == null) {
+			return null;
+		}
+		return appInfo.metaData.getString(name);
+	}
+}
