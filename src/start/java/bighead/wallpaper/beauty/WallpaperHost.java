@@ -29,6 +29,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
+import com.android.internal.view.BaseIWindow;
 import com.android.internal.view.BaseSurfaceHolder;
 
 import java.lang.reflect.Field;
@@ -93,6 +94,14 @@ public class WallpaperHost {
 		idle();
 	}
 
+	/** The launcher's scroll, as the window manager hands it to the engine's window. */
+	public void setOffset(float x) throws Exception {
+		Field field = WallpaperService.Engine.class.getDeclaredField("mWindow");
+		field.setAccessible(true);
+		((BaseIWindow) field.get(engine())).dispatchWallpaperOffsets(x, 0, 0.5f, 0, 1, false);
+		idle();
+	}
+
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -107,24 +116,31 @@ public class WallpaperHost {
 	 * the last frame drawn there.
 	 */
 	public Bitmap capture(long millis) throws Exception {
+		return drawOn(millis).bitmap;
+	}
+
+	/** Runs the looper for millis with the engine's surface drawing into a new BitmapSurface. */
+	public BitmapSurface drawOn(long millis) throws Exception {
 		Display display = ShadowDisplay.getDefaultDisplay();
-		Bitmap bitmap = Bitmap.createBitmap(display.getWidth(), display.getHeight(), Bitmap.Config.ARGB_8888);
+		BitmapSurface surface = new BitmapSurface(
+				Bitmap.createBitmap(display.getWidth(), display.getHeight(), Bitmap.Config.ARGB_8888));
 		SurfaceHolder holder = engine().getSurfaceHolder();
 		Field field = BaseSurfaceHolder.class.getDeclaredField("mSurface");
 		field.setAccessible(true);
 		Surface real = (Surface) field.get(holder);
-		field.set(holder, new BitmapSurface(bitmap));
+		field.set(holder, surface);
 		try {
 			run(millis);
 		} finally {
 			field.set(holder, real);
 		}
-		return bitmap;
+		return surface;
 	}
 
-	/** A surface whose canvas draws on a bitmap. */
-	static final class BitmapSurface extends Surface {
+	/** A surface whose canvas draws on a bitmap; frames counts the canvases it gave. */
+	public static final class BitmapSurface extends Surface {
 		final Bitmap bitmap;
+		public int frames;
 
 		BitmapSurface(Bitmap bitmap) {
 			this.bitmap = bitmap;
@@ -137,6 +153,7 @@ public class WallpaperHost {
 
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
+			frames++;
 			return new Canvas(bitmap);
 		}
 
