@@ -27,7 +27,9 @@ public abstract class AppTestCase {
 
 	@After
 	public void resetStatics() throws Exception {
-		ShadowView.setUseRealDrawTraversals(false);
+		if (ShadowView.useRealGraphics()) {
+			ShadowView.setUseRealDrawTraversals(false);
+		}
 		clear("cn.elrimex.adsUtils.registry.AdsManager", "instance");
 		clear("com.pelmebex.main.PushManager", "instance");
 		clear("com.pelmebex.notification.NotificationHelper", "instance");
@@ -60,6 +62,12 @@ public abstract class AppTestCase {
 			Thread.sleep(10);
 		}
 		throw new AssertionError("condition not met in time");
+	}
+
+	/** Lets requests under way end, for a check that nothing more happens. */
+	protected static void settle() throws InterruptedException {
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The analytics stand-in's log lines. */

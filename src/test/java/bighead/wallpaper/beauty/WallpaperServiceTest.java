@@ -43,12 +43,23 @@ public class WallpaperServiceTest extends AppTestCase {
 		return host;
 	}
 
+	/** The colour of most pixels: the picture's. */
+	private static int picture(Bitmap frame) {
+		java.util.Map<Integer, Integer> counts = new java.util.HashMap<Integer, Integer>();
+		for (int y = 0; y < frame.getHeight(); y += 4) {
+			for (int x = 0; x < frame.getWidth(); x += 4) {
+				counts.merge(frame.getPixel(x, y), 1, Integer::sum);
+			}
+		}
+		return java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+	}
+
 	/**
-	 * Pixels from row fromY down that differ from the middle one: petals, or a picture that does
-	 * not cover.
+	 * Pixels from row fromY down that differ from the picture: petals, or a picture that does not
+	 * cover.
 	 */
 	private static int others(Bitmap frame, int fromY) {
-		int picture = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
+		int picture = picture(frame);
 		int count = 0;
 		for (int y = fromY; y < frame.getHeight(); y += 2) {
 			for (int x = 0; x < frame.getWidth(); x += 2) {
@@ -92,7 +103,7 @@ public class WallpaperServiceTest extends AppTestCase {
 		WallpaperHost.BitmapSurface surface = host.drawOn(400);
 		assertTrue("frames: " + surface.frames, surface.frames >= 9 && surface.frames <= 11);
 		Bitmap frame = surface.bitmap;
-		int covered = frame.getPixel(150, 320);
+		int covered = picture(frame);
 		assertEquals(0xFF, Color.alpha(frame.getPixel(0, 0)));
 		assertEquals(0xFF, Color.alpha(frame.getPixel(299, 639)));
 		int petals = others(frame, 0);
