@@ -128,8 +128,12 @@ public class FrameSource extends Thread {
 
 	private boolean readHeader() throws IOException {
 		byte[] signature = new byte[6];
-		if (in.read(signature) != 6) {
-			return false;
+		for (int i = 0; i < signature.length; i++) {
+			int b = in.read();
+			if (b == -1) {
+				return false;
+			}
+			signature[i] = (byte) b;
 		}
 		String id = new String(signature, "US-ASCII");
 		if (!id.equals("GIF87a") && !id.equals("GIF89a")) {
