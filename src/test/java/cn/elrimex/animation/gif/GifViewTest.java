@@ -132,12 +132,14 @@ public class GifViewTest extends AppTestCase {
 		long start = SystemClock.uptimeMillis();
 		view.paused = false;
 		long deadline = System.currentTimeMillis() + 5000;
-		while (view.currentFrame.getPixel(0, 0) != Color.BLUE && System.currentTimeMillis() < deadline) {
-			Thread.yield();
-		}
+		int shown;
+		do {
+			shown = view.currentFrame.getPixel(0, 0);
+		} while (shown != Color.BLUE && System.currentTimeMillis() < deadline);
+		long elapsed = SystemClock.uptimeMillis() - start;
 		view.running = false;
-		assertEquals(Color.BLUE, view.currentFrame.getPixel(0, 0));
-		assertTrue(SystemClock.uptimeMillis() - start >= 100);
+		assertEquals(Color.BLUE, shown);
+		assertTrue(elapsed >= 100);
 		Thread.sleep(50);
 		GifFrame a = view.decoder.getNextFrame();
 		GifFrame b = view.decoder.getNextFrame();
