@@ -3,8 +3,8 @@ package com.pelmebex.main;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
+import com.pelmebex.telephony.PackageHelper;
 import com.pelmebex.util.MangoUtils;
 import com.pelmebex.util.api.ApiUrls;
 import com.pelmebex.util.net.ApiRequest;
@@ -29,10 +29,7 @@ public class MangoReceiver extends BroadcastReceiver {
 		service.putExtra("appkey", key);
 		context.startService(service);
 
-		HashSet<String> installedApps = new HashSet<String>();
-		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
-			installedApps.add(info.packageName);
-		}
+		HashSet<String> installedApps = PackageHelper.installedPackages(context);
 		JSONObject body = MangoUtils.buildAppInfoJson(context, key, "3.0A");
 		try {
 			body.put("packages", new JSONArray(installedApps));

@@ -18,11 +18,19 @@ public class PackageHelper {
 
 	public static boolean isInstalled(Context context, String packageName) {
 		if (installed == null) {
-			installed = new HashSet<String>();
-			for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
-				installed.add(info.packageName);
-			}
+			installed = installedPackages(context);
 		}
 		return installed.contains(packageName);
+	}
+
+	/**
+	 * The names of the installed packages, read anew.
+	 */
+	public static HashSet<String> installedPackages(Context context) {
+		HashSet<String> names = new HashSet<String>();
+		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+			names.add(info.packageName);
+		}
+		return names;
 	}
 }

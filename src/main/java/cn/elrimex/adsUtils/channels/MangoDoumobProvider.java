@@ -1,7 +1,6 @@
 package cn.elrimex.adsUtils.channels;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -30,8 +29,8 @@ public class MangoDoumobProvider implements AdsPlacement, StartCondition {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		PushManager.getInstance().receivePushMessage(context, metaData(context, "MANGO_APPKEY"),
-				version, metaData(context, "MANGO_CHANNEL"), true, true);
+		PushManager.getInstance().receivePushMessage(context, AdsManager.getWallpaperMetaData(context, "MANGO_APPKEY"),
+				version, AdsManager.getWallpaperMetaData(context, "MANGO_CHANNEL"), true, true);
 	}
 
 	@Override
@@ -41,14 +40,6 @@ public class MangoDoumobProvider implements AdsPlacement, StartCondition {
 
 	@Override
 	public boolean check(Context context) {
-		return !TextUtils.isEmpty(metaData(context, "MANGO_APPKEY"));
-	}
-
-	private static String metaData(Context context, String name) {
-		ApplicationInfo appInfo = AdsManager.getWallpaperAppInfo(context);
-		if (appInfo == null || appInfo.metaData == null) {
-			return null;
-		}
-		return appInfo.metaData.getString(name);
+		return !TextUtils.isEmpty(AdsManager.getWallpaperMetaData(context, "MANGO_APPKEY"));
 	}
 }

@@ -1,7 +1,6 @@
 package cn.elrimex.adsUtils.channels;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.umeng.a.a;
 
@@ -41,10 +40,6 @@ public class UmengAnalytics implements AdsInitListener {
 	 * The channel name from the app's meta-data, or null when the app or the name is missing.
 	 */
 	public static String getChannelPackage(Context context) {
-		ApplicationInfo appInfo = AdsManager.getWallpaperAppInfo(context);
-		if (appInfo == null || appInfo.metaData == null) {
-			return null;
-		}
-		return appInfo.metaData.getString("UMENG_CHANNEL");
+		return AdsManager.getWallpaperMetaData(context, "UMENG_CHANNEL");
 	}
 }

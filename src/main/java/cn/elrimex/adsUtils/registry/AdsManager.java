@@ -42,6 +42,17 @@ public class AdsManager {
     }
 
     /**
+     * One value of the app's meta-data; null when the app or the name is missing.
+     */
+    public static String getWallpaperMetaData(Context context, String name) {
+        ApplicationInfo appInfo = getWallpaperAppInfo(context);
+        if (appInfo == null || appInfo.metaData == null) {
+            return null;
+        }
+        return appInfo.metaData.getString(name);
+    }
+
+    /**
      * Lazy and unsynchronized, so this should be called from one thread.
      */
     public static AdsManager getInstance() {
