@@ -1,11 +1,14 @@
 package cn.elrimex.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
+import android.widget.Toast;
 
 import bighead.wallpaper.beauty.R;
 
@@ -31,9 +34,9 @@ public class PreferenceScreens {
 	}
 
 	/**
-	 * Rate opens the app's page in the market; share opens the send chooser with the app's name.
+	 * Rate opens the app's page in the market, or says no market was found; share opens the send chooser with the app's name.
 	 */
-	public static PreferenceScreen createOptionsScreen(PreferenceActivity activity) {
+	public static PreferenceScreen createOptionsScreen(final PreferenceActivity activity) {
 		PreferenceManager manager = activity.getPreferenceManager();
 		PreferenceScreen screen = manager.createPreferenceScreen(activity);
 		screen.setTitle(R.string.setting_options_name);
@@ -41,8 +44,17 @@ public class PreferenceScreens {
 
 		PreferenceScreen rate = manager.createPreferenceScreen(activity);
 		rate.setTitle(R.string.setting_rate_name);
-		rate.setIntent(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=" + activity.getPackageName())));
+		rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+			public boolean onPreferenceClick(Preference preference) {
+				try {
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=" + activity.getPackageName())));
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(activity, R.string.no_market, Toast.LENGTH_LONG).show();
+				}
+				return true;
+			}
+		});
 		screen.addPreference(rate);
 
 		PreferenceScreen share = manager.createPreferenceScreen(activity);

@@ -202,7 +202,7 @@ public class SettingsTest extends AppTestCase {
 	}
 
 	@Test
-	public void optionsRateAndShareStartTheirIntents() {
+	public void optionsRateAndShareStartTheirIntentsAndRateWithoutAMarketSaysSo() {
 		pastInstallDay();
 		WallpaperSettings settings = open();
 		click(settings, "给我们评分");
@@ -213,6 +213,11 @@ public class SettingsTest extends AppTestCase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("樱花美女动态壁纸", send.getStringExtra(Intent.EXTRA_TEXT));
+
+		shadowOf(app).checkActivities(true);
+		click(settings, "给我们评分");
+		assertEquals(app.getString(R.string.no_market), ShadowToast.getTextOfLatestToast());
+		assertFalse(settings.isFinishing());
 	}
 
 	@Test
