@@ -328,12 +328,13 @@ class WallpaperEngine extends WallpaperService.Engine implements
 	}
 
 	/**
-	 * Only the horizontal offset is kept, and the frame is redrawn at once so scrolling tracks the
-	 * gesture.
+	 * Only the horizontal offset is kept; a picture that is due is picked, and the frame is redrawn
+	 * at once so scrolling tracks the gesture.
 	 */
 	public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep,
 			float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 		this.offsetX = xOffset;
+		updateImage();
 		drawFrame();
 	}
 

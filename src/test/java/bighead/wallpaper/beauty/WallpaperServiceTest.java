@@ -173,6 +173,23 @@ public class WallpaperServiceTest extends AppTestCase {
 	}
 
 	@Test
+	public void aScrollAfterTheTimeGapShowsTheNextPictureWhileStillVisible() throws Exception {
+		prefs().edit().putBoolean("setting_enable_flowers", false).putString("setting_time_gap", "1").commit();
+		WallpaperHost host = shown();
+		prefs().edit().putString("girls", "2|5|").commit();
+		host.setOffset(0);
+		int first = host.capture(40).getPixel(150, 320);
+		host.run(30000);
+		host.setOffset(0.5f);
+		assertEquals(first, host.capture(40).getPixel(150, 320));
+		host.run(31000);
+		host.setOffset(1);
+		int next = host.capture(40).getPixel(150, 320);
+		assertTrue(next == pictureColour(2) || next == pictureColour(5));
+		assertNotEquals(first, next);
+	}
+
+	@Test
 	public void batteryProtectionStopsThePetalsWhileTheBatteryIsLow() throws Exception {
 		prefs().edit().putBoolean("setting_battery_protect", true).commit();
 		WallpaperHost host = shown();
