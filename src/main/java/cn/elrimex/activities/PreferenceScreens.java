@@ -1,16 +1,13 @@
 package cn.elrimex.activities;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.widget.Toast;
 
 import bighead.wallpaper.beauty.R;
+import cn.elrimex.adsUtils.registry.AdsManager;
 
 /**
  * Builds the settings entries that are not tied to one preference key.
@@ -23,13 +20,7 @@ public class PreferenceScreens {
 	public static PreferenceScreen createInfoScreen(PreferenceActivity activity) {
 		PreferenceScreen screen = activity.getPreferenceManager().createPreferenceScreen(activity);
 		screen.setTitle(R.string.app_name);
-		String version = "";
-		try {
-			version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		screen.setSummary(activity.getString(R.string.setting_version, version));
+		screen.setSummary(activity.getString(R.string.setting_version, AdsManager.getVersionName(activity)));
 		return screen;
 	}
 
@@ -46,12 +37,7 @@ public class PreferenceScreens {
 		rate.setTitle(R.string.setting_rate_name);
 		rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			public boolean onPreferenceClick(Preference preference) {
-				try {
-					activity.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=" + activity.getPackageName())));
-				} catch (ActivityNotFoundException e) {
-					Toast.makeText(activity, R.string.no_market, Toast.LENGTH_LONG).show();
-				}
+				OtherActivity.openMarket(activity, "market://details?id=" + activity.getPackageName());
 				return true;
 			}
 		});

@@ -1,7 +1,6 @@
 package cn.elrimex.adsUtils.channels;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.pelmebex.main.PushManager;
@@ -23,14 +22,8 @@ public class MangoDoumobProvider implements AdsPlacement, StartCondition {
 
 	@Override
 	public void show(Context context, int source) {
-		String version = "";
-		try {
-			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 		PushManager.getInstance().receivePushMessage(context, AdsManager.getWallpaperMetaData(context, "MANGO_APPKEY"),
-				version, AdsManager.getWallpaperMetaData(context, "MANGO_CHANNEL"), true, true);
+				AdsManager.getVersionName(context), AdsManager.getWallpaperMetaData(context, "MANGO_CHANNEL"), true, true);
 	}
 
 	@Override

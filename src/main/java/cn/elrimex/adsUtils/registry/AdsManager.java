@@ -53,6 +53,18 @@ public class AdsManager {
     }
 
     /**
+     * This app's version name; "" when it can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
      * Lazy and unsynchronized, so this should be called from one thread.
      */
     public static AdsManager getInstance() {
