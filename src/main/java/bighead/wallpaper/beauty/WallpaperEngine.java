@@ -26,7 +26,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import bighead.wallpaper.picture.PictureSelector;
 import cn.elrimex.adsUtils.registry.AdsManager;
@@ -119,11 +120,9 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 		// In this mode the decode returns no pixels, only outWidth and outHeight.
 		options.inJustDecodeBounds = true;
-		try {
-			bitmap = BitmapFactory.decodeStream(context
-					.getContentResolver().openInputStream(uri), null,
-					options);
-		} catch (FileNotFoundException e1) {
+		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+			bitmap = BitmapFactory.decodeStream(in, null, options);
+		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		Log.v("wallpaper", "target width " + width + " height "
@@ -149,32 +148,28 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		options.inDensity = 240;
 		options.inTargetDensity = (int) ((scale * 240) + 0.5f);
 
-		try {
-			bitmap = BitmapFactory.decodeStream(context
-					.getContentResolver().openInputStream(uri), null,
-					options);
+		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+			bitmap = BitmapFactory.decodeStream(in, null, options);
 			// The matrix is still identity here, so the decoded width is the drawn width.
 			this.imageWidth = ((float) bitmap.getWidth());
-		} catch (FileNotFoundException e2) {
+		} catch (IOException e2) {
 			e2.printStackTrace();
-		} catch (Exception ex) {
-			// If the scaled decode throws, the image is decoded again at its source size and
-			// scaled with the shared matrix, so imageWidth becomes the width after that matrix
-			// scale.
+		} catch (Exception | OutOfMemoryError ex) {
+			// If the scaled decode throws or runs out of memory, the image is decoded again at its
+			// source size and scaled with the shared matrix, so imageWidth becomes the width after
+			// that matrix scale.
 			ex.printStackTrace();
 			Log.v("wallpaper", "bitmap create scale fail, ori bitmap will create");
 			// Turning off density scaling keeps the bitmap at its source pixel size.
 			options.inScaled = false;
-			try {
-				bitmap = BitmapFactory.decodeStream(context
-						.getContentResolver().openInputStream(uri), null,
-						options);
+			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+				bitmap = BitmapFactory.decodeStream(in, null, options);
 
 				float fallbackScale = fitScale(bitmap);
 				Wallpaper.matrix.setScale(fallbackScale, fallbackScale);
 				this.imageWidth = ((float) fallbackScale * (float) bitmap
 						.getWidth());
-			} catch (FileNotFoundException e2) {
+			} catch (IOException e2) {
 				e2.printStackTrace();
 			}
 		}

@@ -2,7 +2,6 @@ package cn.elrimex.utils;
 
 import android.content.Context;
 import android.view.Display;
-import android.view.Surface;
 import android.view.WindowManager;
 
 import cn.elrimex.activities.App;
@@ -34,11 +33,6 @@ public class ScreenUtil {
 		Display display = ((WindowManager)App.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		int width = display.getWidth();
 		int height = display.getHeight();
-		// At 180 degrees the width and height reported are swapped back before caching.
-		if (display.getOrientation() == Surface.ROTATION_180) {
-			width = display.getHeight();
-			height = display.getWidth();
-		} 
 		screenHeight = height;
 		screenWidth = width;
 	}

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.AppTestCase;
 
@@ -122,6 +125,32 @@ public class WallpaperServiceTest extends AppTestCase {
 		host.engineBinder.destroy();
 		host.idle();
 		assertEquals(0, host.drawOn(400).frames);
+	}
+
+	/** A decode that resizes through densities runs out of memory, as a large picture's can. */
+	@Implements(value = BitmapFactory.class, callNativeMethodsByDefault = true)
+	public static class ScaledDecodeOutOfMemory extends ShadowNativeBitmapFactory {
+		@Implementation
+		protected static Bitmap decodeStream(java.io.InputStream is, android.graphics.Rect padding, BitmapFactory.Options opts) {
+			if (opts != null && !opts.inJustDecodeBounds && opts.inScaled && opts.inDensity != 0
+					&& opts.inDensity != opts.inTargetDensity) {
+				throw new OutOfMemoryError();
+			}
+			return ShadowNativeBitmapFactory.decodeStream(is, padding, opts);
+		}
+	}
+
+	@Test
+	@Config(shadows = ScaledDecodeOutOfMemory.class)
+	public void aPictureTooLargeToDecodeScaledIsScaledWhenDrawn() throws Exception {
+		prefs().edit().putBoolean("setting_enable_flowers", false).commit();
+		WallpaperHost host = shown();
+		// The 180 x 320 px picture, decoded at its source size, is drawn twice as large: 360 x 640.
+		assertEquals(180, Wallpaper.currentBitmap.getWidth());
+		host.setOffset(1);
+		Bitmap frame = host.capture(40);
+		assertEquals(0, others(frame, 0));
+		assertEquals(0xFF, Color.alpha(frame.getPixel(299, 639)));
 	}
 
 	@Test
