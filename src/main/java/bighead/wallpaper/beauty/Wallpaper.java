@@ -68,12 +68,12 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
   }
 
   final void loadFlowersSetting() {
-    flowersEnabled = this.getSharedPreferences("wallpaper", 0).getBoolean("setting_enable_flowers", true);
+    flowersEnabled = this.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getBoolean("setting_enable_flowers", true);
     LogUtil.logInfo("wallpaper", "flower is " + flowersEnabled);
   }
 
   final void loadSpriteSetting() {
-    spriteEnabled = this.getSharedPreferences("wallpaper", 0).getBoolean("setting_enable_sprite", true);
+    spriteEnabled = this.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getBoolean("setting_enable_sprite", true);
     LogUtil.logInfo("wallpaper", "sprite is " + spriteEnabled);
   }
 

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -72,7 +73,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		wallpaper.super();
 		drawer = new FrameRunnable(this);
 		this.wallpaper = wallpaper;
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(2.0F);
 		paint.setStrokeCap(Paint.Cap.ROUND);
@@ -138,7 +139,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		Log.v("wallpaper", "scale is " + scale);
 
 		options.inJustDecodeBounds = false;
-		if (Build.VERSION.SDK_INT >= 10) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			options.inPreferQualityOverSpeed = true;
 		}
 		options.inScaled = true;
@@ -295,7 +296,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 			com.umeng.a.a.b(this.wallpaper);
 		}
 		this.wallpaper
-				.getSharedPreferences("wallpaper", 0)
+				.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
 				.registerOnSharedPreferenceChangeListener(this);
 		setTouchEventsEnabled(true);
 		WindowManager wm = (WindowManager)this.wallpaper.getSystemService(Context.WINDOW_SERVICE);
@@ -318,7 +319,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		}
 		this.wallpaper.handler.removeCallbacks(this.drawer);
 		this.wallpaper
-				.getSharedPreferences("wallpaper", 0)
+				.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
 				.unregisterOnSharedPreferenceChangeListener(this);
 	}
 
@@ -384,7 +385,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 	private final Paint paint = new Paint();
 
 	public void onTouchEvent(MotionEvent event) {
-		if (event.getAction() == 2) {
+		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			touchX = event.getX();
 			touchY = event.getY();
 		} else {

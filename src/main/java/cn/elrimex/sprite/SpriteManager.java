@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import bighead.wallpaper.beauty.R;
 import cn.elrimex.activities.App;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class SpriteManager {
 		firstSprites = new ArrayList(firstCount);
 		Resources res = App.getInstance().getResources();
 		Bitmap spritesheet_content = BitmapFactory.decodeResource(res,
-				2130837530);
+				R.drawable.sakura1_2);
 		float rect_width = 35f;
 		float rect_height = 35f;
 		// All sprites in a group share this one frames array, so the frame bitmaps are not
@@ -65,7 +66,7 @@ public class SpriteManager {
 		secondCount = 10;
 		secondSprites = new ArrayList(secondCount);
 		spritesheet_content = BitmapFactory.decodeResource(res,
-				2130837531);
+				R.drawable.sakura1_3);
 		frames = splitBitmap(spritesheet_content, 45, 7, 7,
 				rect_width, rect_height);
 
