@@ -41,7 +41,7 @@ public class ChooseGirlActivity extends Activity {
     // Loads a fresh list that the adapter and click listener change in place.
     girls = PictureSelector.loadItems(this);
     setContentView(R.layout.activity_choosegirl);
-    gridView = (GridView) findViewById(R.id.gridView1);
+    gridView = findViewById(R.id.gridView1);
     gridView.setAdapter(new GirlAdapter(this));
     gridView.setOnItemClickListener(new GirlClickListener(this));
   }

@@ -42,7 +42,7 @@ class GirlAdapter extends BaseAdapter {
     } else {
       layout = (RelativeLayout) convertView;
     }
-    ImageView imageView = (ImageView) layout.findViewById(R.id.girl_image);
+    ImageView imageView = layout.findViewById(R.id.girl_image);
     // The image comes from PictureSelector's static list, not activity.girls, so init must have
     // loaded the same order.
     Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + PictureSelector.getResId(position));

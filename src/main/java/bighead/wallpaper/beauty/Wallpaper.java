@@ -99,8 +99,8 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
     loadSpriteSetting();
     loadBatteryProtect();
     // The listener is set before register, so the first broadcast reaches this service.
-    BatteryReceiver.setListener((BatteryListener) Wallpaper.this);
-    BatteryReceiver.register((Context) Wallpaper.this);
+    BatteryReceiver.setListener(this);
+    BatteryReceiver.register(this);
     LogUtil.logInfo("wallpaper", "on create wallpaper service");
   }
 

@@ -113,10 +113,9 @@ class WallpaperEngine extends WallpaperService.Engine implements
 	private Bitmap loadScaledBitmap(Context context, int resource,
 			int width, int height) {
 		Bitmap bitmap = null;
-		Uri uri = null;
 		Wallpaper.matrix = new Matrix();
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+		Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
 				+ context.getPackageName() + "/" + resource);
 
 		// In this mode the decode returns no pixels, only outWidth and outHeight.
@@ -152,7 +151,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 			bitmap = BitmapFactory.decodeStream(in, null, options);
 			// The matrix is still identity here, so the decoded width is the drawn width.
-			this.imageWidth = ((float) bitmap.getWidth());
+			this.imageWidth = bitmap.getWidth();
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		} catch (Exception | OutOfMemoryError ex) {
@@ -168,8 +167,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 				float fallbackScale = fitScale(bitmap);
 				Wallpaper.matrix.setScale(fallbackScale, fallbackScale);
-				this.imageWidth = ((float) fallbackScale * (float) bitmap
-						.getWidth());
+				this.imageWidth = fallbackScale * bitmap.getWidth();
 			} catch (IOException e2) {
 				e2.printStackTrace();
 			}

@@ -30,11 +30,11 @@ public class PetalSprite extends FrameAnimator{
 		// Size and speeds are proportional to ScreenUtil.getScreenHeight() divided by 540. The
 		// sprite scale is then 0.6 of the random factor, so petals are drawn smaller than the
 		// factor used for their speeds.
-		float scale_k = ((float)ScreenUtil.getScreenHeight())/540f;
-		float random_scale = scale_k*((float)RandomUtil.randomInt(3,5))/4f;
+		float scale_k = ScreenUtil.getScreenHeight()/540f;
+		float random_scale = scale_k*RandomUtil.randomInt(3,5)/4f;
 		scale = random_scale*0.6f;
-		horizontal_speed = random_scale*((float)RandomUtil.randomInt(-3,3))/2f;
-		freefall_speed = (float)random_scale*(RandomUtil.randomInt(-1,1)+4);
+		horizontal_speed = random_scale*RandomUtil.randomInt(-3,3)/2f;
+		freefall_speed = random_scale*(RandomUtil.randomInt(-1,1)+4);
 		int rotation_speed = RandomUtil.randomInt(1,3);
 		int is_negative_rotation = ((RandomUtil.randomInt(0, 1) != 0) ?-1:1);
 		full_rotation = is_negative_rotation*rotation_speed;

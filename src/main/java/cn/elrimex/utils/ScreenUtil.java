@@ -31,9 +31,7 @@ public class ScreenUtil {
 	 */
 	public static void updateScreenSize() {
 		Display display = ((WindowManager)App.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int width = display.getWidth();
-		int height = display.getHeight();
-		screenHeight = height;
-		screenWidth = width;
+		screenHeight = display.getHeight();
+		screenWidth = display.getWidth();
 	}
 }

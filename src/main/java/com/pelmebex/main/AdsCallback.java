@@ -27,10 +27,6 @@ final class AdsCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(boolean success, String result) {
-		StringBuilder builder = new StringBuilder();
-		builder.append("\np ");
-		builder.append("result  > ");
-		builder.append(result);
 		DebugLog.log();
 
 		if (result != null && success) {

@@ -32,10 +32,6 @@ final class AppInfoCallback implements ResponseCallback {
 		MangoUtils.putBooleanPref(context, "mangoc",
 				"m", false, "12345678");
 
-		StringBuilder builder = new StringBuilder();
-		builder.append("\ngetappinfo M >  ");
-		builder.append(MangoUtils.formatDate("yyyy-MM-dd HH:mm:ss",
-				System.currentTimeMillis()));
 		DebugLog.log();
 
 		if (result != null && success) {

@@ -52,11 +52,6 @@ public class PushManager {
 				"mangoc", "currentdata", 0L,
 				"12345678");
 
-		StringBuilder builder = new StringBuilder();
-		builder.append("\np current<>save   ");
-		builder.append(today);
-		builder.append(" <> ");
-		builder.append(savedDay);
 		DebugLog.log();
 
 		if (today != savedDay) {
@@ -80,11 +75,6 @@ public class PushManager {
 				"mangoc", "fristtime", 60,
 				"12345678") * 1000;
 
-		StringBuilder builder = new StringBuilder();
-		builder.append("\np ");
-		builder.append("推送时间  ");
-		builder.append(MangoUtils.formatDate("yyyy-MM-dd HH:mm:ss",
-				System.currentTimeMillis() + pushtime));
 		DebugLog.log();
 
 		int what = 1;
@@ -117,11 +107,6 @@ public class PushManager {
 
 	public void fetchAppInfo(Context context, String key) {
 
-		StringBuilder builder = new StringBuilder();
-		builder.append("\np ");
-		builder.append("getAppInfo  > ");
-		builder.append(MangoUtils.formatDate("yyyy-MM-dd HH:mm:ss",
-				System.currentTimeMillis()));
 		DebugLog.log();
 
 		String body = null;
@@ -159,11 +144,6 @@ public class PushManager {
 
 		resetDailyState(context);
 
-		StringBuilder builder = new StringBuilder();
-		builder.append("\np ");
-		builder.append("receivePushMessage  > ");
-		builder.append(MangoUtils.formatDate("yyyy-MM-dd HH:mm:ss",
-				System.currentTimeMillis()));
 		DebugLog.log();
 
 		appContext = context;
@@ -201,13 +181,6 @@ public class PushManager {
 					"mangoc", "tuinum", 2,
 					"12345678");
 
-			builder = new StringBuilder();
-			builder.append("\np ");
-			builder.append("already_push = ");
-			builder.append(alreadyPush);
-			builder.append(" <> ");
-			builder.append("push_num = ");
-			builder.append(pushNum);
 			DebugLog.log();
 
 			if (MangoUtils.getNetworkType(appContext) > 0

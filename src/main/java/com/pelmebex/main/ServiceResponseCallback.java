@@ -26,9 +26,6 @@ final class ServiceResponseCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(boolean success, String result) {
-		StringBuilder builder = new StringBuilder();
-		builder.append("\n结果    >  ");
-		builder.append(result);
 		DebugLog.log();
 
 		if (result != null && success) {

@@ -13,9 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -87,10 +84,6 @@ public class MangoUtils {
 
 	public static void putStringPref(Context context, String file, String key, String value, String secret) {
 		prefs(context, file).edit().putString(key, value).commit();
-	}
-
-	public static String formatDate(String pattern, long millis) {
-		return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
 	}
 
 	/** 0 to n - 1. */

@@ -18,12 +18,11 @@ class DecodeThread extends Thread {
                 if(!view.paused){
                     GifFrame frame = view.decoder.getNextFrame();
                     view.currentFrame = frame.bitmap;
-                    long sp = frame.delay ;
                     if(view.redrawHandler != null){
                         Message msg = view.redrawHandler.obtainMessage();
                         view.redrawHandler.sendMessage(msg);
                         // The sleep uses the frame's delay; a null handler ends the loop.
-                        SystemClock.sleep(sp);
+                        SystemClock.sleep(frame.delay);
                     }else{
                         break;
                     }

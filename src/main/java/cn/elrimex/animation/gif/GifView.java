@@ -97,8 +97,7 @@ public class GifView extends View implements FrameCallback {
                         if (code == -1) {
                             if (decoder.getFrameCount() > 1) {
                                 // This local thread shadows the field, so the field stays null.
-                                DecodeThread decodeThread = new DecodeThread(
-                                        GifView.this);
+                                DecodeThread decodeThread = new DecodeThread(this);
                                 decodeThread.start();
                             } else {
                                 requestRedraw();
@@ -115,8 +114,7 @@ public class GifView extends View implements FrameCallback {
                         } else {
                             // The null check keeps a second decode thread from starting.
                             if (decodeThread == null) {
-                                decodeThread = new DecodeThread(
-                                        GifView.this);
+                                decodeThread = new DecodeThread(this);
                                 decodeThread.start();
                             }
                         }
@@ -132,7 +130,7 @@ public class GifView extends View implements FrameCallback {
                                 // Multi-frame images start the animation thread once; single
                                 // frames are drawn once.
                                 if (decodeThread == null) {
-                                    decodeThread = new DecodeThread(GifView.this);
+                                    decodeThread = new DecodeThread(this);
                                     decodeThread.start();
                                 }
                             } else {
@@ -164,8 +162,6 @@ public class GifView extends View implements FrameCallback {
                 int sc = canvas.getSaveCount();
                 canvas.save();
                 canvas.translate(getPaddingLeft(), getPaddingTop());
-                Paint p = new Paint();
-                p.setAntiAlias(true);
                 // With clipFlag -1 the frame is drawn at natural size; otherwise it is scaled into
                 // clipRect.
                 if (clipFlag == -1) {
