@@ -34,7 +34,7 @@ public abstract class AppTestCase {
 		clear("com.pelmebex.main.PushManager", "instance");
 		clear("com.pelmebex.notification.NotificationHelper", "instance");
 		clear("com.pelmebex.telephony.PackageHelper", "installed");
-		clear("bighead.wallpaper.beauty.Wallpaper", "spriteFrame");
+		clear("bighead.wallpaper.beauty.Wallpaper", "spriteManager");
 		clear("bighead.wallpaper.beauty.Wallpaper", "currentBitmap");
 		clear("cn.elrimex.utils.ScreenUtil", "screenWidth");
 		clear("cn.elrimex.utils.ScreenUtil", "screenHeight");

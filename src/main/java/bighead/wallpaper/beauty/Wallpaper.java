@@ -26,7 +26,7 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
   static Object lock;
   static boolean flowersEnabled;
   static Bitmap currentBitmap;
-  static SpriteManager spriteFrame;
+  static SpriteManager spriteManager;
   static Matrix matrix;
   private static boolean batteryProtect;
   private static boolean batteryLow;
@@ -37,12 +37,12 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
   }
 
   // true when battery protection is active on low battery, or when both flowers and sprite are off
-  public static boolean canDraw() {
+  public static boolean isAnimationOff() {
     return (batteryProtect && batteryLow) || (!spriteEnabled && !flowersEnabled);
   }
 
   final Handler handler;
-  boolean visible;
+  boolean selectionChanged;
 
   public Wallpaper() {
     handler = new Handler();
@@ -58,13 +58,13 @@ public class Wallpaper extends WallpaperService implements BatteryListener {
     SharedPreferences prefs = getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
     // Stored as a string because the edit-text setting saves text; an unparsable value keeps 1.
     String string = prefs.getString("setting_time_gap", "1");
-    int seconds = 1;
+    int minutes = 1;
     try {
-      seconds = Integer.parseInt(string);
+      minutes = Integer.parseInt(string);
     } catch (Exception e) {}
-    LogUtil.logVerbose("wallpaper", "time gap:" + seconds + "sec to change pic.");
+    LogUtil.logVerbose("wallpaper", "time gap:" + minutes + "sec to change pic.");
     // The setting is in minutes, so 2 gives 120000 ms.
-    return seconds * 60 * 1000;
+    return minutes * 60 * 1000;
   }
 
   final void loadFlowersSetting() {

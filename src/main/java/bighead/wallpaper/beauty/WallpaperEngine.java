@@ -50,15 +50,14 @@ class WallpaperEngine extends WallpaperService.Engine implements
 	private final Runnable drawer;
 
 	/**
-	 * The engine's own visibility, separate from wallpaper.visible, which is used to force a new
-	 * picture pick.
+	 * The engine's own visibility.
 	 */
 	private boolean visible;
 
 	/**
 	 * Time of the last picture pick, compared against Wallpaper.refreshInterval.
 	 */
-	private long lastFrameTime;
+	private long lastPickTime;
 
 	final Wallpaper wallpaper;
 	/**
@@ -80,9 +79,9 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		paint.setStyle(Paint.Style.STROKE);
 
 		// The sprite manager is created once and then shared by every later engine.
-		if (Wallpaper.spriteFrame == null) {
-			Wallpaper.spriteFrame = new SpriteManager();
-			Wallpaper.spriteFrame.initSprites();
+		if (Wallpaper.spriteManager == null) {
+			Wallpaper.spriteManager = new SpriteManager();
+			Wallpaper.spriteManager.initSprites();
 		}
 		LogUtil.logVerbose("wallpaper", "init engine");
 	}
@@ -182,14 +181,14 @@ class WallpaperEngine extends WallpaperService.Engine implements
 	 */
 	private void updateImage() {
 		synchronized (Wallpaper.lock){
-			Wallpaper.canDraw();
+			Wallpaper.isAnimationOff();
 		}
 
-		// A new index is picked when no bitmap exists yet, when wallpaper.visible forces a pick,
+		// A new index is picked when no bitmap exists yet, when wallpaper.selectionChanged forces a pick,
 		// or when refreshInterval ms have passed since the last pick.
-		if ((Wallpaper.currentBitmap == null) || (wallpaper.visible || (SystemClock.elapsedRealtime() - this.lastFrameTime > Wallpaper.refreshInterval))) {
-			wallpaper.visible = false;
-			this.lastFrameTime = SystemClock.elapsedRealtime();
+		if ((Wallpaper.currentBitmap == null) || (wallpaper.selectionChanged || (SystemClock.elapsedRealtime() - this.lastPickTime > Wallpaper.refreshInterval))) {
+			wallpaper.selectionChanged = false;
+			this.lastPickTime = SystemClock.elapsedRealtime();
 
 			int new_idx = PictureSelector.pickRandomSelected(imageIndex);
 			// If the selector returns the same index, the current bitmap is kept and nothing is
@@ -223,8 +222,8 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 	private void drawPetals(Canvas canvas) {
 		if (Wallpaper.flowersEnabled) {
-			Wallpaper.spriteFrame.updateSprites();
-			Wallpaper.spriteFrame.drawSprites(canvas, this.paint);
+			Wallpaper.spriteManager.updateSprites();
+			Wallpaper.spriteManager.drawSprites(canvas, this.paint);
 		}
 	}
 
@@ -233,9 +232,9 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 		// Scrolls left by offsetX of the overflow. Example: imageWidth 1280, screenWidth 720 and
 		// offset 0.5 give a shift of -280.
-		float f = -(this.offsetX * (this.imageWidth - this.screenWidth));
+		float shift = -(this.offsetX * (this.imageWidth - this.screenWidth));
 
-		canvas.translate(f, 0.0F);
+		canvas.translate(shift, 0.0F);
 		canvas
 				.drawBitmap(Wallpaper.currentBitmap, Wallpaper.matrix,
 						this.paint);
@@ -254,7 +253,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 			canvas = surfaceHolder.lockCanvas();
 			if (canvas != null) {
 				drawImage(canvas);
-				if(!Wallpaper.canDraw()){
+				if(!Wallpaper.isAnimationOff()){
 					drawPetals(canvas);
 					drawUnderlay(canvas);
 					drawOverlay(canvas);
@@ -265,7 +264,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 				surfaceHolder.unlockCanvasAndPost(canvas);
 			}
 		}
-		if(!Wallpaper.canDraw()){
+		if(!Wallpaper.isAnimationOff()){
 			// Removing before posting keeps at most one pending frame however many callers trigger
 			// drawFrame; while not visible nothing is posted, and the loop ends.
 			this.wallpaper.handler.removeCallbacks(this.drawer);
@@ -334,7 +333,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 	/**
 	 * Reloads only the setting whose key changed and ignores other keys. For the picture list it
-	 * rebuilds the selector and sets wallpaper.visible, so the next updateImage picks anew without
+	 * rebuilds the selector and sets wallpaper.selectionChanged, so the next updateImage picks anew without
 	 * waiting for the interval.
 	 */
 	public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
@@ -344,7 +343,7 @@ class WallpaperEngine extends WallpaperService.Engine implements
 		} else if (key.equals("girls")) {
 			LogUtil.logVerbose("wallpaper", "update girls array");
 			PictureSelector.init(wallpaper);
-			this.wallpaper.visible = true;
+			this.wallpaper.selectionChanged = true;
 		} else if (key.equals("setting_enable_flowers")) {
 			this.wallpaper.loadFlowersSetting();
 		} else if (key.equals("setting_enable_sprite")) {

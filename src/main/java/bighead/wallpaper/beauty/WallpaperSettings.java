@@ -52,12 +52,12 @@ public class WallpaperSettings extends PreferenceActivity {
     flowerCheckBox.setDefaultValue(true);
     wallpaperGroup.addPreference(flowerCheckBox);
 
-    CheckBoxPreference prefs = new CheckBoxPreference(this);
-    prefs.setKey("setting_battery_protect");
-    prefs.setTitle(R.string.setting_battery_protect_name);
-    prefs.setSummary(R.string.setting_battery_protect_enabled);
-    prefs.setDefaultValue(false);
-    wallpaperGroup.addPreference(prefs);
+    CheckBoxPreference batteryCheckBox = new CheckBoxPreference(this);
+    batteryCheckBox.setKey("setting_battery_protect");
+    batteryCheckBox.setTitle(R.string.setting_battery_protect_name);
+    batteryCheckBox.setSummary(R.string.setting_battery_protect_enabled);
+    batteryCheckBox.setDefaultValue(false);
+    wallpaperGroup.addPreference(batteryCheckBox);
 
     PreferenceCategory otherGroup = new PreferenceCategory(this);
     otherGroup.setTitle(R.string.setting_category_other);
@@ -73,17 +73,17 @@ public class WallpaperSettings extends PreferenceActivity {
     // The "other apps" entry uses the ads listener when showers exist. Otherwise it appears only
     // after the install-day window.
     if (AdsManager.getInstance().hasShowers(this)) {
-      PreferenceScreen iconPref = getPreferenceManager().createPreferenceScreen(this);
-      iconPref.setTitle(R.string.setting_ads_otherapps_name);
-      iconPref.setSummary(R.string.setting_ads_otherapps_summary);
-      otherGroup.addPreference(iconPref);
-      iconPref.setOnPreferenceClickListener(new AdsPrefClickListener(this));
+      PreferenceScreen otherAppsPref = getPreferenceManager().createPreferenceScreen(this);
+      otherAppsPref.setTitle(R.string.setting_ads_otherapps_name);
+      otherAppsPref.setSummary(R.string.setting_ads_otherapps_summary);
+      otherGroup.addPreference(otherAppsPref);
+      otherAppsPref.setOnPreferenceClickListener(new AdsPrefClickListener(this));
     } else if (!PrefsUtil.isWithinInstallDay(this)) {
-      PreferenceScreen iconPref = getPreferenceManager().createPreferenceScreen(this);
-      iconPref.setTitle(R.string.setting_ads_otherapps_name);
-      iconPref.setSummary(R.string.setting_ads_otherapps_summary);
-      otherGroup.addPreference(iconPref);
-      iconPref.setOnPreferenceClickListener(new OtherPagePrefClickListener(this));
+      PreferenceScreen otherAppsPref = getPreferenceManager().createPreferenceScreen(this);
+      otherAppsPref.setTitle(R.string.setting_ads_otherapps_name);
+      otherAppsPref.setSummary(R.string.setting_ads_otherapps_summary);
+      otherGroup.addPreference(otherAppsPref);
+      otherAppsPref.setOnPreferenceClickListener(new OtherPagePrefClickListener(this));
     }
 
     if (!PrefsUtil.isWithinInstallDay(this)) {

@@ -2,5 +2,5 @@ package com.pelmebex.constants;
 
 public class Ids {
 	/** The screen size, as MangoUtils.getScreenSize gives it. */
-	public static String value;
+	public static String screenSize;
 }

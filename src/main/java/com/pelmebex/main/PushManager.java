@@ -147,7 +147,7 @@ public class PushManager {
 		DebugLog.log();
 
 		appContext = context;
-		Ids.value = MangoUtils.getScreenSize(context).getValue();
+		Ids.screenSize = MangoUtils.getScreenSize(context).getValue();
 
 		// 保存appKey, appverson, channelid信息
 		MangoUtils.putStringPref(context, "mangoc",
@@ -162,13 +162,13 @@ public class PushManager {
 				"mangoc", "tuitime", 0L,
 				"12345678");
 
-		int fristTime = MangoUtils.getIntPref(context,
+		int firstTime = MangoUtils.getIntPref(context,
 				"mangoc", "fristtime", 60,
 				"12345678");
 
 		// 当前时间超过上次推送时间加等待时间，并且允许打开网页时，获取广告
 		if (isRunningForeground
-				&& System.currentTimeMillis() > lastTime + fristTime * 1000
+				&& System.currentTimeMillis() > lastTime + firstTime * 1000
 				&& MangoUtils.getBooleanPref(context,
 						"mangoc", "openweb", true,
 						"12345678")) {

@@ -136,7 +136,7 @@ public class MangoUtils {
 		object.put("package", context.getPackageName());
 		object.put("model", Build.MODEL);
 		object.put("os", Build.VERSION.RELEASE);
-		object.put("screen", Ids.value);
+		object.put("screen", Ids.screenSize);
 		object.put("network", getNetworkType(context));
 		return object;
 	}

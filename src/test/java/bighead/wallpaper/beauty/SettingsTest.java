@@ -155,9 +155,9 @@ public class SettingsTest extends AppTestCase {
 		assertFalse(Wallpaper.flowersEnabled);
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(Wallpaper.canDraw());
+		assertFalse(Wallpaper.isAnimationOff());
 		click(settings, "电量保护");
-		assertTrue(Wallpaper.canDraw());
+		assertTrue(Wallpaper.isAnimationOff());
 	}
 
 	@Test

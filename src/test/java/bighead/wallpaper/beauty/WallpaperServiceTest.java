@@ -244,14 +244,14 @@ public class WallpaperServiceTest extends AppTestCase {
 		assertEquals(420000, Wallpaper.refreshInterval);
 		prefs().edit().putBoolean("setting_enable_flowers", false).commit();
 		assertFalse(Wallpaper.flowersEnabled);
-		assertFalse(Wallpaper.canDraw());
+		assertFalse(Wallpaper.isAnimationOff());
 		prefs().edit().putBoolean("setting_enable_sprite", false).commit();
-		assertTrue(Wallpaper.canDraw());
+		assertTrue(Wallpaper.isAnimationOff());
 		prefs().edit().putBoolean("setting_enable_sprite", true).commit();
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertFalse(Wallpaper.canDraw());
+		assertFalse(Wallpaper.isAnimationOff());
 		prefs().edit().putBoolean("setting_battery_protect", true).commit();
-		assertTrue(Wallpaper.canDraw());
+		assertTrue(Wallpaper.isAnimationOff());
 	}
 }

@@ -84,9 +84,9 @@ public class AdsManager {
                     UmengAnalytics.getChannelPackage(context));
             UmengAnalytics.log(context, "pushFromT", "carton");
         }
-        AdsPlacement _ads = nextPlacement(context);
-        if (_ads != null) {
-            _ads.show(context, source);
+        AdsPlacement placement = nextPlacement(context);
+        if (placement != null) {
+            placement.show(context, source);
         }
     }
 
