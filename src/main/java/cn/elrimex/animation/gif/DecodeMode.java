@@ -2,7 +2,7 @@ package cn.elrimex.animation.gif;
 
 public enum DecodeMode {
     /**
-     * The stored value is not read in the code shown.
+     * The stored value is not read.
      */
     WAIT_FINISH (0),    //只有到解析完成才绘制
     SYNC_DECODER    (1),    // 解析与绘制同步
