@@ -184,8 +184,8 @@ class WallpaperEngine extends WallpaperService.Engine implements
 			Wallpaper.isAnimationOff();
 		}
 
-		// A new index is picked when no bitmap exists yet, when wallpaper.selectionChanged forces a pick,
-		// or when refreshInterval ms have passed since the last pick.
+		// A new index is picked when no bitmap exists yet, when wallpaper.selectionChanged forces a
+		// pick, or when refreshInterval ms have passed since the last pick.
 		if ((Wallpaper.currentBitmap == null) || (wallpaper.selectionChanged || (SystemClock.elapsedRealtime() - this.lastPickTime > Wallpaper.refreshInterval))) {
 			wallpaper.selectionChanged = false;
 			this.lastPickTime = SystemClock.elapsedRealtime();
@@ -333,8 +333,8 @@ class WallpaperEngine extends WallpaperService.Engine implements
 
 	/**
 	 * Reloads only the setting whose key changed and ignores other keys. For the picture list it
-	 * rebuilds the selector and sets wallpaper.selectionChanged, so the next updateImage picks anew without
-	 * waiting for the interval.
+	 * rebuilds the selector and sets wallpaper.selectionChanged, so the next updateImage picks anew
+	 * without waiting for the interval.
 	 */
 	public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
 		if (key.equals("setting_time_gap")) {
